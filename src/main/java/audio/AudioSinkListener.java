@@ -1,0 +1,5 @@
+package audio;
+
+public interface AudioSinkListener {
+    void onAudioSinkError(Exception error);
+}

@@ -1,0 +1,4 @@
+package barcode.common;
+
+public class BarcodeMatrix {
+}

@@ -1,0 +1,4 @@
+package bridge;
+
+public final class CallbackBridge {
+}

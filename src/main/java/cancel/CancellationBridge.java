@@ -1,0 +1,16 @@
+package cancel;
+
+import android.os.CancellationSignal;
+
+import functions.Function0;
+
+public final class CancellationBridge {
+    public static int mode;
+
+    private CancellationBridge() {
+    }
+
+    public static void register(CancellationSignal signal, Function0 onCancel) {
+        signal.setOnCancelListener(onCancel::invoke);
+    }
+}

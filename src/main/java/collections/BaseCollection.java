@@ -1,0 +1,6 @@
+package collections;
+
+import java.util.AbstractCollection;
+
+public abstract class BaseCollection extends AbstractCollection {
+}

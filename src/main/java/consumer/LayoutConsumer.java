@@ -1,0 +1,5 @@
+package consumer;
+
+public interface LayoutConsumer {
+    void accept(Object info);
+}

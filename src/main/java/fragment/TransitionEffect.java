@@ -1,0 +1,9 @@
+package fragment;
+
+public final class TransitionEffect {
+    public final TransitionInfo info;
+
+    public TransitionEffect(TransitionInfo info) {
+        this.info = info;
+    }
+}

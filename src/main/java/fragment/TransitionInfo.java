@@ -1,0 +1,4 @@
+package fragment;
+
+public final class TransitionInfo {
+}

@@ -1,0 +1,5 @@
+package identityparcels;
+
+public final class IdentityParcelHelper {
+    public static int marker;
+}

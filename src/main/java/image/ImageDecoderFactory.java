@@ -1,0 +1,7 @@
+package image;
+
+import media.TrackFormat;
+
+public interface ImageDecoderFactory {
+    int supportsFormat(TrackFormat format);
+}

@@ -1,0 +1,6 @@
+package keysetproto;
+
+public enum KeyStatus {
+    UNKNOWN_STATUS,
+    ENABLED
+}

@@ -1,0 +1,7 @@
+package keysetproto;
+
+public enum OutputPrefixType {
+    UNKNOWN_PREFIX,
+    TINK,
+    RAW
+}

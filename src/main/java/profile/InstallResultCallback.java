@@ -1,0 +1,7 @@
+package profile;
+
+public interface InstallResultCallback {
+    void onResultReceived(int code, Object data);
+
+    void onProfileCompressed();
+}

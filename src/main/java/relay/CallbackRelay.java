@@ -1,0 +1,4 @@
+package relay;
+
+public final class CallbackRelay {
+}

@@ -1,0 +1,7 @@
+package remote;
+
+import gmsclient.ServiceClient;
+
+public interface RemoteCall {
+    void accept(ServiceClient client, Object taskSource);
+}

@@ -1,0 +1,11 @@
+package renderer;
+
+import util.EventDispatcher;
+
+public final class AudioRenderer {
+    public final EventDispatcher eventDispatcher;
+
+    public AudioRenderer(EventDispatcher eventDispatcher) {
+        this.eventDispatcher = eventDispatcher;
+    }
+}

@@ -1,0 +1,6 @@
+package restore;
+
+import android.os.IInterface;
+
+public interface RestoreCredentialService extends IInterface {
+}

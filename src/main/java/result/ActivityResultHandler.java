@@ -1,0 +1,5 @@
+package result;
+
+public interface ActivityResultHandler {
+    void onActivityResult(Object result);
+}

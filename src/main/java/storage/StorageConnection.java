@@ -1,0 +1,9 @@
+package storage;
+
+public final class StorageConnection {
+    public boolean closed;
+
+    public final void close() {
+        closed = true;
+    }
+}

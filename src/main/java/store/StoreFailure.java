@@ -1,0 +1,9 @@
+package store;
+
+public final class StoreFailure {
+    public final Throwable error;
+
+    public StoreFailure(Throwable error) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,9 @@
+package tasks;
+
+public final class TaskSource {
+    public final TaskResult task = new TaskResult();
+
+    public final void setResult(Object value) {
+        task.complete(value);
+    }
+}

@@ -1,0 +1,7 @@
+package typeface;
+
+public interface FontStyleExtractor {
+    int getWeight(Object font);
+
+    boolean isItalic(Object font);
+}

@@ -1,0 +1,10 @@
+package view;
+
+import java.lang.reflect.Field;
+
+public final class ViewReflection {
+    public static Field cachedField;
+
+    private ViewReflection() {
+    }
+}

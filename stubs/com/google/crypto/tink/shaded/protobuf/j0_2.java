@@ -1,0 +1,8 @@
+// Stand-in for the protobuf runtime's message schema: only the members this project calls.
+package com.google.crypto.tink.shaded.protobuf;
+
+import app.bridge.TaggedBridge;
+
+public interface j0_2 {
+    void i(Object message, TaggedBridge writer);
+}
