@@ -15,8 +15,8 @@ import android.os.ResultReceiver;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import audio.AudioSinkListener;
@@ -169,7 +169,7 @@ import webkit.WebViewFactoryAdapter;
  * a method that belongs to another role fails with ClassCastException.
  */
 public final class TaggedBridge
-        implements FontStyleExtractor, FontQueryClient, A_2, ImageDecoderFactory, LoadErrorThrower,
+        implements FontStyleExtractor, FontQueryClient, Observer, ImageDecoderFactory, LoadErrorThrower,
         AudioSinkListener, InstallResultCallback, WebViewFactoryAdapter, ActivityResultHandler, ValueProvider,
         RemoteCall, CompleteListener, EngineFactory {
     public int kind;
@@ -421,8 +421,8 @@ public final class TaggedBridge
     }
 
     @Override
-    public final void d(Object owner) {
-        if ((r_2) owner != null) {
+    public final void onChanged(Object owner) {
+        if ((LifecycleOwner) owner != null) {
             DialogFragmentBase fragment = (DialogFragmentBase) this.delegate;
             if (fragment.showsDialog) {
                 View view = fragment.requireView();

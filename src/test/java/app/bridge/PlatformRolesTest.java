@@ -26,7 +26,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import fontres.FontFileEntry;
@@ -156,21 +156,20 @@ public class PlatformRolesTest {
     public void dialogContentView() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog dialog = new Dialog(activity);
-        r_2 owner = new r_2() {
-        };
+        LifecycleOwner owner = () -> null;
         View view = new View(activity);
-        new TaggedBridge(new DialogFragmentBase(true, dialog, view), 0).d(owner);
+        new TaggedBridge(new DialogFragmentBase(true, dialog, view), 0).onChanged(owner);
         assertSame(dialog.getWindow().getDecorView(), view.getRootView());
 
         View placed = new View(activity);
         new FrameLayout(activity).addView(placed);
         assertEquals("DialogFragment can not be attached to a container view", assertThrows(
                 IllegalStateException.class,
-                () -> new TaggedBridge(new DialogFragmentBase(true, dialog, placed), 0).d(owner)).getMessage());
+                () -> new TaggedBridge(new DialogFragmentBase(true, dialog, placed), 0).onChanged(owner)).getMessage());
 
         View unused = new View(activity);
-        new TaggedBridge(new DialogFragmentBase(true, dialog, unused), 0).d(null);
-        new TaggedBridge(new DialogFragmentBase(false, dialog, unused), 0).d(owner);
+        new TaggedBridge(new DialogFragmentBase(true, dialog, unused), 0).onChanged(null);
+        new TaggedBridge(new DialogFragmentBase(false, dialog, unused), 0).onChanged(owner);
         assertNull(unused.getParent());
     }
 
