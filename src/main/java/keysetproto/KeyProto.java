@@ -1,6 +1,6 @@
 package keysetproto;
 
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 public final class KeyProto {
     public KeyDataProto keyData;
@@ -11,8 +11,8 @@ public final class KeyProto {
 
     private KeyStatus status = KeyStatus.UNKNOWN_STATUS;
 
-    public static y_2 newBuilder() {
-        return new y_2(new KeyProto(), message -> ((KeyProto) message).copy());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new KeyProto(), message -> ((KeyProto) message).copy());
     }
 
     public static void setKeyData(KeyProto key, KeyDataProto keyData) {

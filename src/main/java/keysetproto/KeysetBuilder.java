@@ -1,8 +1,8 @@
 package keysetproto;
 
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeysetBuilder extends y_2 {
+public final class KeysetBuilder extends GeneratedMessageLite.Builder {
     public KeysetBuilder() {
         super(new KeysetProto(), message -> ((KeysetProto) message).copy());
     }

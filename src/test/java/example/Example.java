@@ -4,7 +4,7 @@ import app.bridge.TaggedBridge;
 import app.lifecycle.CallbackAction;
 import app.lifecycle.DispatchAction;
 
-import com.google.crypto.tink.shaded.protobuf.o_2;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 
 import datastore.PreferencesSpec;
 
@@ -31,7 +31,7 @@ public class Example {
         System.out.println("range 2..4 of abcdef: " + new CallbackAction("abcdef", 11).invoke(new Range(2, 4)));
         System.out.println("preferences file: "
                 + new DispatchAction(RuntimeEnvironment.getApplication(), 14, new PreferencesSpec("settings")).invoke());
-        o_2 output = new o_2();
+        CodedOutputStream output = new CodedOutputStream();
         new TaggedBridge(output).writeSInt32(1, -1);
         System.out.println("sint32 field 1 = -1: " + HexFormat.of().formatHex(output.toByteArray()));
         System.out.println("image/png support: " + new TaggedBridge(16).supportsFormat(new TrackFormat("image/png")));

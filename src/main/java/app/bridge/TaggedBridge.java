@@ -37,9 +37,12 @@ import com.google.android.gms.identitycredentials.GetCredentialRequest;
 import com.google.android.gms.identitycredentials.internal.InternalIdentityCredentialClient$getCredential$1$callback$1;
 import com.google.android.gms.internal.play_billing.E_2;
 import com.google.android.gms.internal.play_billing.p0_2;
-import com.google.crypto.tink.shaded.protobuf.j0_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.Internal;
+import com.google.crypto.tink.shaded.protobuf.Schema;
 
 import consumer.LayoutConsumer;
 
@@ -247,13 +250,13 @@ public final class TaggedBridge
         this(engine, 26);
     }
 
-    public TaggedBridge(com.google.crypto.tink.shaded.protobuf.o_2 output) {
+    public TaggedBridge(CodedOutputStream output) {
         this.kind = 25;
-        com.google.crypto.tink.shaded.protobuf.E_2.a(output, "output");
+        Internal.checkNotNull(output, "output");
         this.delegate = output;
-        // Links the output back to this writer; writeGroup and writeMessage pass output.a to the
-        // schema, so nested messages are written through this same instance.
-        output.a = this;
+        // Links the output back to this writer; writeGroup and writeMessage pass output.wrapper to
+        // the schema, so nested messages are written through this same instance.
+        output.wrapper = this;
     }
 
     public TaggedBridge(boolean initialValue) {
@@ -267,32 +270,32 @@ public final class TaggedBridge
     }
 
     public final void writeBool(int fieldNumber, boolean value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        output.J(fieldNumber, 0);
-        output.A((byte) (value ? 1 : 0));
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        output.writeTag(fieldNumber, 0);
+        output.write((byte) (value ? 1 : 0));
     }
 
-    public final void writeBytes(int fieldNumber, k_2 value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        output.J(fieldNumber, 2);
-        output.C(value);
+    public final void writeBytes(int fieldNumber, ByteString value) {
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        output.writeTag(fieldNumber, 2);
+        output.writeBytesNoTag(value);
     }
 
     public final void writeDouble(int fieldNumber, double value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
         // doubleToRawLongBits keeps NaN payload bits as they are instead of collapsing them to one
         // canonical NaN.
-        output.F(Double.doubleToRawLongBits(value), fieldNumber);
+        output.writeFixed64(Double.doubleToRawLongBits(value), fieldNumber);
     }
 
     public final void writeEnum(int fieldNumber, int value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        output.J(fieldNumber, 0);
-        output.H(value);
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        output.writeTag(fieldNumber, 0);
+        output.writeInt32NoTag(value);
     }
 
     public final void writeFixed32(int fieldNumber, int value) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.delegate).D(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed32(fieldNumber, value);
     }
 
     /**
@@ -300,48 +303,48 @@ public final class TaggedBridge
      * int passed in the wrong slot widens to long and still compiles, silently swapping the two.
      */
     public final void writeFixed64(long value, int fieldNumber) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.delegate).F(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeFixed64(value, fieldNumber);
     }
 
     public final void writeFloat(float value, int fieldNumber) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
         // floatToRawIntBits keeps NaN payload bits unchanged, as in writeDouble.
-        output.D(fieldNumber, Float.floatToRawIntBits(value));
+        output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int fieldNumber, j0_2 schema, Object value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) value;
+    public final void writeGroup(int fieldNumber, Schema schema, Object value) {
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        AbstractMessageLite message = (AbstractMessageLite) value;
         // start group and end group tags around the message
-        output.J(fieldNumber, 3);
-        schema.i(message, output.a);
-        output.J(fieldNumber, 4);
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
     public final void writeInt32(int fieldNumber, int value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        output.J(fieldNumber, 0);
-        output.H(value);
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        output.writeTag(fieldNumber, 0);
+        output.writeInt32NoTag(value);
     }
 
     public final void writeInt64(long value, int fieldNumber) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.delegate).L(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeUInt64(value, fieldNumber);
     }
 
-    public final void writeMessage(int fieldNumber, j0_2 schema, Object value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) value;
-        output.J(fieldNumber, 2);
-        output.K(message.c(schema));
-        schema.i(message, output.a);
+    public final void writeMessage(int fieldNumber, Schema schema, Object value) {
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        AbstractMessageLite message = (AbstractMessageLite) value;
+        output.writeTag(fieldNumber, 2);
+        output.writeUInt32NoTag(message.getSerializedSize(schema));
+        schema.writeTo(message, output.wrapper);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.delegate).D(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64(long value, int fieldNumber) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.delegate).F(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeFixed64(value, fieldNumber);
     }
 
     /**
@@ -349,10 +352,10 @@ public final class TaggedBridge
      * value >> 31 is all ones for negatives and all zeros otherwise.
      */
     public final void writeSInt32(int fieldNumber, int value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        output.J(fieldNumber, 0);
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        output.writeTag(fieldNumber, 0);
         // zigzag encoding
-        output.K(value >> 31 ^ value << 1);
+        output.writeUInt32NoTag(value >> 31 ^ value << 1);
     }
 
     /**
@@ -360,17 +363,17 @@ public final class TaggedBridge
      */
     public final void writeSInt64(long value, int fieldNumber) {
         // zigzag encoding
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.delegate).L(value >> 63 ^ value << 1, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeUInt64(value >> 63 ^ value << 1, fieldNumber);
     }
 
     public final void writeUInt32(int fieldNumber, int value) {
-        com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.delegate;
-        output.J(fieldNumber, 0);
-        output.K(value);
+        CodedOutputStream output = (CodedOutputStream) this.delegate;
+        output.writeTag(fieldNumber, 0);
+        output.writeUInt32NoTag(value);
     }
 
     public final void writeUInt64(long value, int fieldNumber) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.delegate).L(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeUInt64(value, fieldNumber);
     }
 
     @Override
@@ -569,11 +572,11 @@ public final class TaggedBridge
 
     public final synchronized void addKey(KeyTemplateProto template) throws GeneralSecurityException {
         KeyProto key = newKeyFromTemplate(template);
-        // Every setter on builder.r in this class is preceded by builder.f(); keep that pairing
-        // when adding new mutations.
-        y_2 builder = (KeysetBuilder) this.delegate;
-        builder.f();
-        KeysetProto.addKey((KeysetProto) builder.r, key);
+        // Every setter on builder.instance in this class is preceded by builder.copyOnWrite(); keep
+        // that pairing when adding new mutations.
+        GeneratedMessageLite.Builder builder = (KeysetBuilder) this.delegate;
+        builder.copyOnWrite();
+        KeysetProto.addKey((KeysetProto) builder.instance, key);
     }
 
     @Override
@@ -590,16 +593,16 @@ public final class TaggedBridge
         if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) {
             throw new GeneralSecurityException("unknown output prefix type");
         }
-        y_2 builder = KeyProto.newBuilder();
-        builder.f();
-        KeyProto.setKeyData((KeyProto) builder.r, keyData);
-        builder.f();
-        KeyProto.setKeyId((KeyProto) builder.r, keyId);
-        builder.f();
-        KeyProto.setEnabled((KeyProto) builder.r);
-        builder.f();
-        KeyProto.setOutputPrefixType((KeyProto) builder.r, prefixType);
-        return (KeyProto) builder.c();
+        GeneratedMessageLite.Builder builder = KeyProto.newBuilder();
+        builder.copyOnWrite();
+        KeyProto.setKeyData((KeyProto) builder.instance, keyData);
+        builder.copyOnWrite();
+        KeyProto.setKeyId((KeyProto) builder.instance, keyId);
+        builder.copyOnWrite();
+        KeyProto.setEnabled((KeyProto) builder.instance);
+        builder.copyOnWrite();
+        KeyProto.setOutputPrefixType((KeyProto) builder.instance, prefixType);
+        return (KeyProto) builder.build();
     }
 
     public final ListenerRegistration registerLayoutListener(Object obj, ClassRef classRef, Activity activity,
@@ -736,16 +739,16 @@ public final class TaggedBridge
 
     public final synchronized KeysetHandleView getKeysetHandle() throws GeneralSecurityException {
         // Each call builds a handle from the builder's state at that moment.
-        return KeysetHandleView.fromKeyset((KeysetProto) ((KeysetBuilder) this.delegate).c());
+        return KeysetHandleView.fromKeyset((KeysetProto) ((KeysetBuilder) this.delegate).build());
     }
 
     /**
-     * Scans builder.r, the keyset still being built, so keys added by addKey count before
+     * Scans builder.instance, the keyset still being built, so keys added by addKey count before
      * getKeysetHandle is called.
      */
     public final synchronized boolean hasKeyId(int keyId) {
         for (Iterator iterator = Collections.unmodifiableList(
-                ((KeysetProto) ((KeysetBuilder) this.delegate).r).getKeyList()).iterator(); iterator.hasNext();) {
+                ((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKeyList()).iterator(); iterator.hasNext();) {
             KeyProto key = (KeyProto) iterator.next();
             if (key.getKeyId() == keyId) {
                 return true;
@@ -837,15 +840,15 @@ public final class TaggedBridge
      * without looking further. An id not in the keyset throws "key not found".
      */
     public final synchronized void setPrimary(int keyId) throws GeneralSecurityException {
-        for (int index = 0; index < ((KeysetProto) ((KeysetBuilder) this.delegate).r).getKeyCount(); index++) {
-            KeyProto key = ((KeysetProto) ((KeysetBuilder) this.delegate).r).getKey(index);
+        for (int index = 0; index < ((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKeyCount(); index++) {
+            KeyProto key = ((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKey(index);
             if (key.getKeyId() == keyId) {
                 if (!key.getStatus().equals(KeyStatus.ENABLED)) {
                     throw new GeneralSecurityException("cannot set key as primary because it's not enabled: " + keyId);
                 }
-                y_2 builder = (KeysetBuilder) this.delegate;
-                builder.f();
-                KeysetProto.setPrimaryKeyId((KeysetProto) builder.r, keyId);
+                GeneratedMessageLite.Builder builder = (KeysetBuilder) this.delegate;
+                builder.copyOnWrite();
+                KeysetProto.setPrimaryKeyId((KeysetProto) builder.instance, keyId);
                 return;
             }
         }

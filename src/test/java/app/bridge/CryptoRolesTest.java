@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.crypto.tink.shaded.protobuf.b_2;
-import com.google.crypto.tink.shaded.protobuf.j0_2;
-import com.google.crypto.tink.shaded.protobuf.k_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.Schema;
 
 import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
@@ -35,7 +35,7 @@ public final class CryptoRolesTest {
     private static final KeyTemplateProto AES_128 = new KeyTemplateProto("AES", 16, OutputPrefixType.TINK);
 
     private static String written(Consumer<TaggedBridge> write) {
-        o_2 output = new o_2();
+        CodedOutputStream output = new CodedOutputStream();
         write.accept(new TaggedBridge(output));
         return HexFormat.of().formatHex(output.toByteArray());
     }
@@ -45,7 +45,7 @@ public final class CryptoRolesTest {
         assertEquals("0801", written(writer -> writer.writeSInt32(1, -1)));
         assertEquals("08ffffffffffffffffff01", written(writer -> writer.writeInt32(1, -1)));
         assertEquals("1001", written(writer -> writer.writeBool(2, true)));
-        assertEquals("1a020102", written(writer -> writer.writeBytes(3, new k_2(new byte[] {1, 2}))));
+        assertEquals("1a020102", written(writer -> writer.writeBytes(3, new ByteString(new byte[] {1, 2}))));
         assertEquals("2501020304", written(writer -> writer.writeFixed32(4, 0x04030201)));
         assertEquals("290100000000000080", written(writer -> writer.writeFixed64(Long.MIN_VALUE + 1, 5)));
         assertEquals("31000000000000f03f", written(writer -> writer.writeDouble(6, 1.0)));
@@ -58,8 +58,8 @@ public final class CryptoRolesTest {
 
     @Test
     public void messageAndGroupWrapTheSchemaBody() {
-        j0_2 schema = (message, writer) -> writer.writeUInt32(1, 150);
-        b_2 message = new b_2() {
+        Schema schema = (message, writer) -> writer.writeUInt32(1, 150);
+        AbstractMessageLite message = new AbstractMessageLite() {
         };
         assertEquals("1203089601", written(writer -> writer.writeMessage(2, schema, message)));
         assertEquals("1b0896011c", written(writer -> writer.writeGroup(3, schema, message)));
@@ -71,26 +71,26 @@ public final class CryptoRolesTest {
         // The keyset methods do not read the kind.
         TaggedBridge manager = new TaggedBridge(builder, 0);
         manager.addKey(AES_128);
-        KeyProto key = ((KeysetProto) builder.r).getKey(0);
+        KeyProto key = ((KeysetProto) builder.instance).getKey(0);
         assertEquals(KeyStatus.ENABLED, key.getStatus());
         assertEquals(16, key.keyData.value.length);
         assertTrue(manager.hasKeyId(key.getKeyId()));
 
         manager.setPrimary(key.getKeyId());
-        assertEquals(key.getKeyId(), ((KeysetProto) builder.r).primaryKeyId);
+        assertEquals(key.getKeyId(), ((KeysetProto) builder.instance).primaryKeyId);
 
         KeysetHandleView handle = manager.getKeysetHandle();
         manager.addKey(AES_128);
         assertEquals(1, handle.keyset.getKeyCount());
-        assertEquals(2, ((KeysetProto) builder.r).getKeyCount());
+        assertEquals(2, ((KeysetProto) builder.instance).getKeyCount());
     }
 
     @Test
     public void rejectsUnusableKeysAndTemplates() {
-        y_2 keyBuilder = KeyProto.newBuilder();
-        KeyProto.setKeyId((KeyProto) keyBuilder.r, 7);
+        GeneratedMessageLite.Builder keyBuilder = KeyProto.newBuilder();
+        KeyProto.setKeyId((KeyProto) keyBuilder.instance, 7);
         KeysetBuilder builder = new KeysetBuilder();
-        KeysetProto.addKey((KeysetProto) builder.r, (KeyProto) keyBuilder.c());
+        KeysetProto.addKey((KeysetProto) builder.instance, (KeyProto) keyBuilder.build());
         TaggedBridge manager = new TaggedBridge(builder, 0);
 
         assertEquals("key not found: 8",

@@ -3,6 +3,6 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import app.bridge.TaggedBridge;
 
-public interface j0_2 {
-    void i(Object message, TaggedBridge writer);
+public interface Schema {
+    void writeTo(Object message, TaggedBridge writer);
 }

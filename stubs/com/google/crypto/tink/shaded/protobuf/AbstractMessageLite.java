@@ -3,10 +3,10 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import app.bridge.TaggedBridge;
 
-public abstract class b_2 {
-    public final int c(j0_2 schema) {
-        o_2 output = new o_2();
-        schema.i(this, new TaggedBridge(output));
+public abstract class AbstractMessageLite {
+    public final int getSerializedSize(Schema schema) {
+        CodedOutputStream output = new CodedOutputStream();
+        schema.writeTo(this, new TaggedBridge(output));
         return output.size();
     }
 }

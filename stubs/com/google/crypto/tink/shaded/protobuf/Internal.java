@@ -3,8 +3,8 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import java.util.Objects;
 
-public final class E_2 {
-    public static Object a(Object value, String name) {
+public final class Internal {
+    public static Object checkNotNull(Object value, String name) {
         return Objects.requireNonNull(value, name);
     }
 }

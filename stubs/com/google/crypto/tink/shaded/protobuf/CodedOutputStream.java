@@ -5,43 +5,43 @@ import app.bridge.TaggedBridge;
 
 import java.io.ByteArrayOutputStream;
 
-public final class o_2 extends ByteArrayOutputStream {
-    public TaggedBridge a;
+public final class CodedOutputStream extends ByteArrayOutputStream {
+    public TaggedBridge wrapper;
 
-    public final void A(byte value) {
-        write(value);
+    public final void write(byte value) {
+        super.write(value);
     }
 
-    public final void C(k_2 value) {
-        K(value.bytes.length);
+    public final void writeBytesNoTag(ByteString value) {
+        writeUInt32NoTag(value.bytes.length);
         writeBytes(value.bytes);
     }
 
-    public final void D(int fieldNumber, int value) {
-        J(fieldNumber, 5);
+    public final void writeFixed32(int fieldNumber, int value) {
+        writeTag(fieldNumber, 5);
         writeLittleEndian(value, 4);
     }
 
-    public final void F(long value, int fieldNumber) {
-        J(fieldNumber, 1);
+    public final void writeFixed64(long value, int fieldNumber) {
+        writeTag(fieldNumber, 1);
         writeLittleEndian(value, 8);
     }
 
-    public final void H(int value) {
+    public final void writeInt32NoTag(int value) {
         // Widening to long sign-extends, so a negative value takes all ten varint bytes.
         writeVarint(value);
     }
 
-    public final void J(int fieldNumber, int wireType) {
-        K(fieldNumber << 3 | wireType);
+    public final void writeTag(int fieldNumber, int wireType) {
+        writeUInt32NoTag(fieldNumber << 3 | wireType);
     }
 
-    public final void K(int value) {
+    public final void writeUInt32NoTag(int value) {
         writeVarint(value & 0xFFFFFFFFL);
     }
 
-    public final void L(long value, int fieldNumber) {
-        J(fieldNumber, 0);
+    public final void writeUInt64(long value, int fieldNumber) {
+        writeTag(fieldNumber, 0);
         writeVarint(value);
     }
 
