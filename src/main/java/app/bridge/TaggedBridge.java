@@ -35,8 +35,8 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.auth.blockstore.restorecredential.internal.InternalRestoreCredentialClient$clearRestoreCredential$1$callback$1;
 import com.google.android.gms.identitycredentials.GetCredentialRequest;
 import com.google.android.gms.identitycredentials.internal.InternalIdentityCredentialClient$getCredential$1$callback$1;
-import com.google.android.gms.internal.play_billing.E_2;
-import com.google.android.gms.internal.play_billing.p0_2;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.common.collect.ImmutableList;
 import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
@@ -452,8 +452,8 @@ public final class TaggedBridge
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.delegate;
         ActivityOutcome outcome = (ActivityOutcome) result;
         Intent data = outcome.data;
-        int responseCode = p0_2.d(data, "ProxyBillingActivityV2").a;
-        ResultReceiver receiver = activity.L;
+        int responseCode = BillingHelper.getBillingResultFromIntent(data, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver receiver = activity.externalOfferInformationDialogResultReceiver;
         if (receiver != null) {
             receiver.send(responseCode, data == null ? null : data.getExtras());
         }
@@ -462,7 +462,7 @@ public final class TaggedBridge
         // receiver has already been sent the response code either way and the activity always
         // finishes.
         if (resultCode != -1 || responseCode != 0) {
-            p0_2.g("ProxyBillingActivityV2",
+            BillingHelper.logWarn("ProxyBillingActivityV2",
                     "External offer dialog finished with resultCode: " + resultCode
                             + " and billing's responseCode: " + responseCode);
         }
@@ -872,7 +872,7 @@ public final class TaggedBridge
         if (productTypes.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
-        this.delegate = E_2.p(products);
+        this.delegate = ImmutableList.copyOf(products);
     }
 
     /**

@@ -48,7 +48,7 @@ public class PlayServicesRolesTest {
 
     private ProxyBillingActivityV2 finishBilling(int resultCode, Intent data) {
         ProxyBillingActivityV2 activity = Robolectric.buildActivity(ProxyBillingActivityV2.class).setup().get();
-        activity.L = new ResultReceiver(null) {
+        activity.externalOfferInformationDialogResultReceiver = new ResultReceiver(null) {
             @Override
             protected void onReceiveResult(int code, Bundle extras) {
                 sent.add(code);

@@ -5,5 +5,5 @@ import android.app.Activity;
 import android.os.ResultReceiver;
 
 public final class ProxyBillingActivityV2 extends Activity {
-    public ResultReceiver L;
+    public ResultReceiver externalOfferInformationDialogResultReceiver;
 }
