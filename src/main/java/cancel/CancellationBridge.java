@@ -5,8 +5,6 @@ import android.os.CancellationSignal;
 import functions.Function0;
 
 public final class CancellationBridge {
-    public static int mode;
-
     private CancellationBridge() {
     }
 

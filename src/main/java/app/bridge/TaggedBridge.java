@@ -49,7 +49,6 @@ import consumer.LayoutConsumer;
 import crypto.JceEngine;
 
 import engine.EngineFactory;
-import engine.EngineProvider;
 
 import extractor.InputSource;
 
@@ -64,10 +63,7 @@ import gmsclient.ServiceClient;
 import id3.FrameFilter;
 
 import identity.IdentityCredentialClient;
-import identity.IdentityCredentialService;
 import identity.IdentityCredentialServiceProxy;
-
-import identityparcels.IdentityParcelHelper;
 
 import image.ImageDecoderFactory;
 
@@ -121,8 +117,6 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import parcels.ParcelHelper;
-
 import profile.InstallResultCallback;
 
 import provide.LazyValue;
@@ -135,7 +129,6 @@ import renderer.AudioRenderer;
 import renderer.DispatchTask;
 
 import restore.RestoreCredentialClient;
-import restore.RestoreCredentialService;
 import restore.RestoreCredentialServiceProxy;
 
 import result.ActivityOutcome;
@@ -394,16 +387,16 @@ public final class TaggedBridge
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
-        Object clientCopy = this.delegate;
+        ContentProviderClient client = (ContentProviderClient) this.delegate;
         // A missing client and a RemoteException both yield null instead of a cursor, so callers
         // must handle null.
-        if ((ContentProviderClient) clientCopy == null) {
+        if (client == null) {
             return null;
         }
         try {
             // The selection is fixed to one placeholder, so selectionArgs is expected to hold
             // exactly the value for it.
-            return ((ContentProviderClient) clientCopy).query(uri, projection, "query = ?", selectionArgs, null, null);
+            return client.query(uri, projection, "query = ?", selectionArgs, null, null);
         } catch (RemoteException remoteException) {
             Log.w("FontsProvider", "Unable to query the content provider", remoteException);
             return null;
@@ -417,9 +410,9 @@ public final class TaggedBridge
 
     @Override
     public final void close() {
-        Object clientCopy = this.delegate;
-        if ((ContentProviderClient) clientCopy != null) {
-            ((ContentProviderClient) clientCopy).release();
+        ContentProviderClient client = (ContentProviderClient) this.delegate;
+        if (client != null) {
+            client.release();
         }
     }
 
@@ -435,13 +428,13 @@ public final class TaggedBridge
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (((DialogFragmentBase) this.delegate).dialog != null) {
+                if (fragment.dialog != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on "
-                                        + ((DialogFragmentBase) this.delegate).dialog);
+                                        + fragment.dialog);
                     }
-                    ((DialogFragmentBase) this.delegate).dialog.setContentView(view);
+                    fragment.dialog.setContentView(view);
                 }
             }
         }
@@ -483,10 +476,9 @@ public final class TaggedBridge
                         NullChecks.checkParameterNotNull(request, "$request");
                         IInterface callback = new InternalRestoreCredentialClient$clearRestoreCredential$1$callback$1(source);
                         RestoreCredentialServiceProxy service =
-                                (RestoreCredentialServiceProxy) (RestoreCredentialService) restoreClient.getService();
+                                (RestoreCredentialServiceProxy) restoreClient.getService();
                         Parcel parcel = Parcel.obtain();
                         parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService");
-                        int marker = ParcelHelper.marker;
                         // Here the request is written before the callback, while the default
                         // branch writes the callback first; each order must match what its remote
                         // interface reads. The int 1 before each request is the AIDL marker for a
@@ -508,10 +500,9 @@ public final class TaggedBridge
                         InternalIdentityCredentialClient$getCredential$1$callback$1 callback =
                                 new InternalIdentityCredentialClient$getCredential$1$callback$1(source);
                         IdentityCredentialServiceProxy service =
-                                (IdentityCredentialServiceProxy) (IdentityCredentialService) identityClient.getService();
+                                (IdentityCredentialServiceProxy) identityClient.getService();
                         Parcel parcel = Parcel.obtain();
                         parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-                        int marker = IdentityParcelHelper.marker;
                         parcel.writeStrongBinder(callback);
                         parcel.writeInt(1);
                         request.writeToParcel(parcel, 0);
@@ -581,7 +572,7 @@ public final class TaggedBridge
 
     @Override
     public final Object getInstance(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((JceEngine) (EngineProvider) this.delegate).createInstance(algorithm, null);
+        return ((JceEngine) this.delegate).createInstance(algorithm, null);
     }
 
     public final synchronized KeyProto newKey(KeyDataProto keyData, OutputPrefixType prefixType)
@@ -733,7 +724,6 @@ public final class TaggedBridge
         if (map.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
-        new HashMap<>();
         return new SchedulerConfig(clock, map);
     }
 
@@ -778,7 +768,7 @@ public final class TaggedBridge
     public final void onAudioSinkError(Exception error) {
         Logger.error("MediaCodecAudioRenderer", "Audio sink error", error);
         EventDispatcher dispatcher = ((AudioRenderer) this.delegate).eventDispatcher;
-        Handler handler = (Handler) dispatcher.handler;
+        Handler handler = dispatcher.handler;
         // Without a handler the error is only logged; with one, listeners are notified later on
         // that handler's thread, not on the caller's.
         if (handler != null) {
@@ -883,10 +873,8 @@ public final class TaggedBridge
     public final int supportsFormat(TrackFormat format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null && MimeTypes.isImage(mimeType)) {
-            int sdkInt = Platform.sdkInt;
-            String imageMimeType = format.sampleMimeType;
             int formatIndex = -1;
-            switch (imageMimeType) {
+            switch (mimeType) {
                 case "image/avif":
                     formatIndex = 0;
                     break;

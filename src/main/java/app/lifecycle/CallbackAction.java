@@ -25,7 +25,6 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Map;
@@ -45,7 +44,6 @@ import sync.Latch;
 
 import text.Strings;
 
-import view.ViewReflection;
 import view.ViewTree;
 
 /**
@@ -120,7 +118,6 @@ public final class CallbackAction extends Lambda implements Function1 {
                 Checks.checkNotNullParameter(entry, "entry");
                 Collection collection = (Collection) target;
                 View value = (View) entry.getValue();
-                Field viewField = ViewReflection.cachedField;
                 return CollectionUtils.addAll(collection, ViewTree.children(value));
             case 7:
                 return formatLine((String) obj);

@@ -6,8 +6,6 @@ import java.util.concurrent.Executor;
  * Holds the executor that events are delivered on and the callback that receives them.
  */
 public class CallbackHost {
-    public static int mode;
-
     private final Executor executor;
     private final Object callback;
 

@@ -25,8 +25,6 @@ public final class CancelSignalAction extends Lambda implements Function2 {
         Function0 onCancel = (Function0) obj2;
         // Only the callback is null-checked; the signal is passed on unchecked.
         Checks.checkNotNullParameter(onCancel, "f");
-        int bridgeMode = CancellationBridge.mode;
-        int hostMode = CallbackHost.mode;
         CancellationBridge.register(cancellationSignal, onCancel);
         return Unit.INSTANCE;
     }

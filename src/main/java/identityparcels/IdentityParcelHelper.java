@@ -1,5 +1,0 @@
-package identityparcels;
-
-public final class IdentityParcelHelper {
-    public static int marker;
-}

@@ -1,5 +1,0 @@
-package parcels;
-
-public final class ParcelHelper {
-    public static int marker;
-}
