@@ -12,12 +12,12 @@ public final class InputSource {
     }
 
     /**
-     * Throws EOFException without declaring it when fewer than length bytes remain; the peek
-     * position is then left where it was.
+     * Throws EOFException when fewer than length bytes remain; the peek position is then left
+     * where it was.
      */
-    public final void peekFully(byte[] target, int offset, int length) {
+    public final void peekFully(byte[] target, int offset, int length) throws EOFException {
         if (peekPosition + length > data.length) {
-            throw sneakyThrow(new EOFException());
+            throw new EOFException();
         }
         System.arraycopy(data, peekPosition, target, offset, length);
         peekPosition += length;
@@ -29,10 +29,5 @@ public final class InputSource {
 
     public final void resetPeekPosition() {
         peekPosition = 0;
-    }
-
-    // rethrows a checked exception without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -781,15 +781,12 @@ public final class TaggedBridge
      * later ones are skipped unread. Afterwards the peek position sits just past all tags: with
      * tags of 1010 and 210 bytes it ends 1220 bytes in.
      */
-    public final MetadataBundle peekId3Data(InputSource input, FrameFilter frameFilter) {
+    public final MetadataBundle peekId3Data(InputSource input, FrameFilter frameFilter) throws EOFException {
         MetadataBundle metadata = null;
         int peekedId3Bytes = 0;
         while (true) {
             try {
                 // the peek signals the end of input with an EOFException
-                if (false) {
-                    throw (EOFException) null;
-                }
                 input.peekFully(((ByteReader) this.delegate).data, 0, 10);
             } catch (EOFException e) {
                 // End of input while peeking a header ends the scan, keeping the tags counted so

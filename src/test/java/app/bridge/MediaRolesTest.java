@@ -14,6 +14,7 @@ import extractor.InputSource;
 
 import id3.FrameFilter;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -52,18 +53,18 @@ public class MediaRolesTest {
         System.arraycopy(frame, 0, data, offset + 10, frame.length);
     }
 
-    private static MetadataBundle peek(InputSource input) {
+    private static MetadataBundle peek(InputSource input) throws EOFException {
         return new TaggedBridge(12, 0).peekId3Data(input, new FrameFilter(12));
     }
 
-    private static byte nextPeekedByte(InputSource input) {
+    private static byte nextPeekedByte(InputSource input) throws EOFException {
         byte[] next = new byte[1];
         input.peekFully(next, 0, 1);
         return next[0];
     }
 
     @Test
-    public void peekId3DataDecodesFirstTagAndSkipsAllTags() {
+    public void peekId3DataDecodesFirstTagAndSkipsAllTags() throws EOFException {
         byte[] data = new byte[1225];
         writeTag(data, 0, 1010, "First");
         writeTag(data, 1010, 210, "Second");
