@@ -429,7 +429,7 @@ public final class TaggedBridge
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (fragment.dialog != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on "
                                         + fragment.dialog);
@@ -451,10 +451,9 @@ public final class TaggedBridge
             receiver.send(responseCode, data == null ? null : data.getExtras());
         }
         int resultCode = outcome.resultCode;
-        // -1 is Activity.RESULT_OK; any other result or a non-zero responseCode is logged, but the
-        // receiver has already been sent the response code either way and the activity always
-        // finishes.
-        if (resultCode != -1 || responseCode != 0) {
+        // Any result but RESULT_OK or a non-zero responseCode is logged, but the receiver has
+        // already been sent the response code either way and the activity always finishes.
+        if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             BillingHelper.logWarn("ProxyBillingActivityV2",
                     "External offer dialog finished with resultCode: " + resultCode
                             + " and billing's responseCode: " + responseCode);

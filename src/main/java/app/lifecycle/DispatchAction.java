@@ -124,8 +124,8 @@ public final class DispatchAction extends Lambda implements Function0 {
                 compatErrorHost.getExecutor().execute(new DispatchRunnable(compatErrorHost, 15, (Exception) argument));
                 return;
             case 15:
-                // Logs only when the FragmentManager tag is enabled at VERBOSE (2).
-                if (Log.isLoggable("FragmentManager", 2)) {
+                // Logs only when the FragmentManager tag is enabled at VERBOSE.
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Animating to start");
                 }
                 TransitionEffect effect = (TransitionEffect) target;
