@@ -183,10 +183,10 @@ public final class TaggedBridge
     }
 
     /**
-     * kind2 is not read. Kinds 11, 12, 18 and 29 get their own delegate; any other kind gets a
-     * FrameFilter(12).
+     * The second argument is not read. Kinds 11, 12, 18 and 29 get their own delegate; any other
+     * kind gets a FrameFilter(12).
      */
-    public TaggedBridge(int kind, int kind2) {
+    public TaggedBridge(int kind, int ignored) {
         this.kind = kind;
         if (kind != 11) {
             if (kind != 12) {
