@@ -81,7 +81,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -675,11 +674,7 @@ public final class TaggedBridge
         HashMap map = new HashMap<>();
         Priority defaultPriority = Priority.DEFAULT;
         ConfigBuilder defaultBuilder = new ConfigBuilder(12);
-        Set defaultFlags = Collections.emptySet();
-        if (defaultFlags == null) {
-            throw new NullPointerException("Null flags");
-        }
-        defaultBuilder.flags = defaultFlags;
+        defaultBuilder.flags = Collections.emptySet();
         // DEFAULT waits 30000, HIGHEST 1000 and VERY_LOW 86400000, which is 24 × 60 × 60 × 1000;
         // all three share that value as their maximum delay.
         defaultBuilder.delta = 30000L;
@@ -687,31 +682,16 @@ public final class TaggedBridge
         map.put(defaultPriority, defaultBuilder.build());
         Priority highestPriority = Priority.HIGHEST;
         ConfigBuilder highestBuilder = new ConfigBuilder(12);
-        Set highestFlags = Collections.emptySet();
-        if (highestFlags == null) {
-            throw new NullPointerException("Null flags");
-        }
-        highestBuilder.flags = highestFlags;
+        highestBuilder.flags = Collections.emptySet();
         highestBuilder.delta = 1000L;
         highestBuilder.maxAllowedDelay = 86400000L;
         map.put(highestPriority, highestBuilder.build());
         Priority veryLowPriority = Priority.VERY_LOW;
         ConfigBuilder veryLowBuilder = new ConfigBuilder(12);
-        Set veryLowEmptyFlags = Collections.emptySet();
-        if (veryLowEmptyFlags == null) {
-            throw new NullPointerException("Null flags");
-        }
-        veryLowBuilder.flags = veryLowEmptyFlags;
         veryLowBuilder.delta = 86400000L;
         veryLowBuilder.maxAllowedDelay = 86400000L;
-        Flag[] idleFlags = {Flag.DEVICE_IDLE};
-        Set veryLowFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
-        if (veryLowFlags == null) {
-            throw new NullPointerException("Null flags");
-        }
-        // VERY_LOW ends up with DEVICE_IDLE as its only flag; the empty set assigned above is
-        // overwritten.
-        veryLowBuilder.flags = veryLowFlags;
+        // VERY_LOW has DEVICE_IDLE as its only flag.
+        veryLowBuilder.flags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(Flag.DEVICE_IDLE)));
         map.put(veryLowPriority, veryLowBuilder.build());
         // The clock is checked only after the map is built, but still before any config is
         // returned.
